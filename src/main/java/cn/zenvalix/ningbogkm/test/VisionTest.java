@@ -467,9 +467,8 @@ public class VisionTest extends Activity {
 			httpPost.addHeader("Content-Type", "application/json");
 			httpPost.addHeader("User-Agent", "imgfornote");
 			JSONObject obj = new JSONObject();
-			// username starts as null. With org.json, putting null removes the key, so user_name
-			// is then left out of the body.
-			obj.put("user_name", username);
+			// The active user's name, so the upload is kept under its user.
+			obj.put("user_name", databasemanager.IsActiveReadUsername(this));
 			obj.put("test_eye", testeye);
 			obj.put("test_level", level);
 
@@ -522,16 +521,16 @@ public class VisionTest extends Activity {
 		int randomsize = random.nextInt(maxrandom); // 返回一个0至maxrandom-1的整数。
 		switch (randomsize) {
 		case 0:
-			mAnimationanswer = mAnimationRight;
-			break;
-		case 1:
 			mAnimationanswer = mAnimationTop;
 			break;
-		case 2:
+		case 1:
 			mAnimationanswer = mAnimationLeft;
 			break;
-		default:
+		case 2:
 			mAnimationanswer = mAnimationBottom;
+			break;
+		default:
+			mAnimationanswer = mAnimationRight;
 			break;
 		}
 		textview.setAnimation(mAnimationanswer);
