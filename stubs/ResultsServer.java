@@ -87,22 +87,18 @@ public class ResultsServer implements HttpHandler {
 		String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
 		String path = exchange.getRequestURI().getPath();
 		Matcher download = Pattern.compile("/download(day|week|month|year)hardwaretestresult/").matcher(path);
-		String answer = "{}";
-		int status = 200;
-		if (path.equals("/uploadsoftwaretestresult/")) {
-			uploads.add(body);
-		} else if (path.equals("/configure/")) {
-			configurations.add(body);
-		} else if (download.matches()) {
-			answer = download(download.group(1), field(body, "user_name"));
-		} else {
-			status = 404;
-		}
+		List<String> kept = path.equals("/uploadsoftwaretestresult/") ? uploads
+				: path.equals("/configure/") ? configurations : null;
+		String answer = download.matches() ? download(download.group(1), field(body, "user_name")) : "{}";
 		byte[] bytes = answer.getBytes(StandardCharsets.UTF_8);
 		exchange.getResponseHeaders().set("Content-Type", "application/json");
-		exchange.sendResponseHeaders(status, bytes.length);
+		exchange.sendResponseHeaders(kept != null || download.matches() ? 200 : 404, bytes.length);
 		exchange.getResponseBody().write(bytes);
 		exchange.close();
+		// kept once answered, so that whoever reads it sees a finished request
+		if (kept != null) {
+			kept.add(body);
+		}
 	}
 
 	/** A string field of a flat JSON object. */
