@@ -32,7 +32,8 @@ public class LineChartDayView extends View {
 	protected LineChartDayView(Context context, AttributeSet attrs, int slots) {
 		super(context, attrs);
 		this.slots = slots;
-		paint.setTextSize(24);
+		paint.setTextSize(16);
+		paint.setTextAlign(Paint.Align.CENTER);
 		paint.setStrokeWidth(3);
 	}
 
@@ -59,7 +60,7 @@ public class LineChartDayView extends View {
 
 	@Override
 	protected void onDraw(Canvas canvas) {
-		float left = 40, top = 40, right = getWidth() - 20, bottom = getHeight() - 90;
+		float left = 40, top = 40, right = getWidth() - 20, bottom = getHeight() - 130;
 		double max = 50;
 		for (List<Double> y : ys) {
 			for (double v : y) {
@@ -72,7 +73,7 @@ public class LineChartDayView extends View {
 		float step = (right - left) / (slots + 1);
 		for (int s = 0; s < xs.size(); s++) {
 			paint.setColor(COLORS[s]);
-			canvas.drawText(NAMES[s], left + s * 100, top - 10, paint);
+			canvas.drawText(NAMES[s], left + 30 + s * 80, top - 10, paint);
 			List<String> label = s < labels.size() ? labels.get(s) : new ArrayList<String>();
 			float lastX = 0, lastY = 0;
 			for (int j = 0; j < xs.get(s).size(); j++) {
@@ -83,9 +84,11 @@ public class LineChartDayView extends View {
 				}
 				canvas.drawCircle(x, y, 5, paint);
 				// 标签与点一一对应；日图的标签是所有记录的，按顺序排在最后的槽位上
-				int index = label.size() == xs.get(s).size() ? j : xs.get(s).get(j).intValue() - (slots + 1 - label.size());
+				int slot = xs.get(s).get(j).intValue();
+				int index = label.size() == xs.get(s).size() ? j : slot - (slots + 1 - label.size());
 				if (index >= 0 && index < label.size()) {
-					canvas.drawText(label.get(index), x - 20, bottom + 25 + 25 * s, paint);
+					// 相邻槽位的标签上下错开
+					canvas.drawText(label.get(index), x, bottom + 20 * (1 + s + 3 * (slot & 1)), paint);
 				}
 				lastX = x;
 				lastY = y;
