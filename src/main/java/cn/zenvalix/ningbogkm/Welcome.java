@@ -69,6 +69,7 @@ public class Welcome extends FragmentActivity {
 			Log.e("ssssss", "Here Welcome");
 			String sqlPath = dbRead.getPath();
 			System.out.println("sqlPath " + sqlPath);
+			dbRead.close();
 			System.out.println("Home");
 		}
 	}

@@ -88,14 +88,14 @@ public class DBHelper extends SQLiteOpenHelper {
 
 	@Override
 	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
-		db.execSQL("drop if table exists user");
-		db.execSQL("drop if table exists  eye_day_hour");
-		db.execSQL("drop if table exists  lefteye_month_day");
-		db.execSQL("drop if table exists  righteye_month_day");
-		db.execSQL("drop if table exists  doubleeye_month_day");
-		db.execSQL("drop if table exists  lefteye_year_month");
-		db.execSQL("drop if table exists  righteye_year_month");
-		db.execSQL("drop if table exists  doubleeye_year_month");
+		db.execSQL("drop table if exists user");
+		db.execSQL("drop table if exists  eye_day_hour");
+		db.execSQL("drop table if exists  lefteye_month_day");
+		db.execSQL("drop table if exists  righteye_month_day");
+		db.execSQL("drop table if exists  doubleeye_month_day");
+		db.execSQL("drop table if exists  lefteye_year_month");
+		db.execSQL("drop table if exists  righteye_year_month");
+		db.execSQL("drop table if exists  doubleeye_year_month");
 		onCreate(db);
 	}
 

@@ -4,9 +4,29 @@ import android.content.ContentValues;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
+import android.util.Base64;
 import android.util.Log;
 
+import java.security.GeneralSecurityException;
+import java.security.SecureRandom;
+
+import javax.crypto.SecretKeyFactory;
+import javax.crypto.spec.PBEKeySpec;
+
 public class DatabaseManager {
+
+	// 密码只保存加盐的PBKDF2哈希："盐:哈希"（Base64）
+	private static String hashPassword(String password) {
+		byte[] salt = new byte[16];
+		new SecureRandom().nextBytes(salt);
+		try {
+			byte[] hash = SecretKeyFactory.getInstance("PBKDF2WithHmacSHA1")
+					.generateSecret(new PBEKeySpec(password.toCharArray(), salt, 10000, 256)).getEncoded();
+			return Base64.encodeToString(salt, Base64.NO_WRAP) + ":" + Base64.encodeToString(hash, Base64.NO_WRAP);
+		} catch (GeneralSecurityException e) {
+			throw new IllegalStateException(e);
+		}
+	}
 
 	public String IsActiveReadUsername(Context context) {
 		String readusername = null;
@@ -91,7 +111,7 @@ public class DatabaseManager {
 		ContentValues cv = new ContentValues();
 		if (count == 0) {
 			cv.put("username", username);
-			cv.put("password", password);
+			cv.put("password", hashPassword(password));
 			cv.put("isActive", true);
 			cv.put("isStaff", true);
 
@@ -99,7 +119,7 @@ public class DatabaseManager {
 			// 传入的参数不能为空，一般传入null即可
 			dbWrite.insert("user", null, cv);
 		} else {
-			cv.put("password", password);
+			cv.put("password", hashPassword(password));
 			cv.put("isActive", true);
 			cv.put("isStaff", true);
 
@@ -134,14 +154,14 @@ public class DatabaseManager {
 		ContentValues cv = new ContentValues();
 		if (count == 0) {
 			cv.put("username", username);
-			cv.put("password", password);
+			cv.put("password", hashPassword(password));
 			cv.put("isActive", false);
 			cv.put("isStaff", true);
 			// 传入的参数不能为空，一般传入null即可
 			Log.e("123", "OOOOOOOO");
 			dbWrite.insert("user", null, cv);
 		} else {
-			cv.put("password", password);
+			cv.put("password", hashPassword(password));
 			cv.put("isActive", false);
 			cv.put("isStaff", true);
 

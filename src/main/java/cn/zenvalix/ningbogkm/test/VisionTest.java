@@ -144,12 +144,13 @@ public class VisionTest extends Activity {
 			float x = e2.getX() - e1.getX();
 			float y = e1.getY() - e2.getY();
 			// Float division never throws. A purely vertical fling (x == 0) gives +/-Infinity, or
-			// NaN if y is also 0, and all of these take the x <= 0 branch.
+			// NaN if y is also 0; these take the x >= 0 branch, where +Infinity (up) is top and
+			// the others bottom.
 			float k = y / x;
 			System.out.println(k);
 
 			// 对滑动的方向进行判断
-			if (x > 0) {
+			if (x >= 0) {
 				if (k > -1 && k < 1) {
 					slidingdirection = 3;
 					System.out.println("right");
@@ -298,7 +299,7 @@ public class VisionTest extends Activity {
 								@Override
 								public void onClick(DialogInterface dialog,
 										int which) {
-									// The miss count is cleared only on this confirm path.
+									// The miss count is cleared here, or at once when nobody is logged in.
 									j = 0;
 									insertDatabaseTest();
 									insertDatabaseDayTestRight();
@@ -312,6 +313,7 @@ public class VisionTest extends Activity {
 								}
 							}).show();
 		} else {
+			j = 0;
 			insertDatabaseTest();
 			insertDatabaseDayTestRight();
 			insertDatabaseMonthTestRight();
@@ -368,6 +370,7 @@ public class VisionTest extends Activity {
 								}
 							}).show();
 		} else {
+			j = 0;
 			insertDatabaseTest();
 			insertDatabaseDayTestLeft();
 			insertDatabaseMonthTestLeft();
@@ -424,6 +427,7 @@ public class VisionTest extends Activity {
 								}
 							}).show();
 		} else {
+			j = 0;
 			insertDatabaseTest();
 			insertDatabaseDayTestDouble();
 			insertDatabaseMonthTestDouble();
@@ -542,7 +546,7 @@ public class VisionTest extends Activity {
 		System.out.println(level);
 		float size;
 		if (level < 5) {
-			size = level * 4 / 5;
+			size = level * 4 / 5f;
 		} else if (level < 20) {
 			size = 2 + 4 * level / 15;
 		} else {
@@ -593,6 +597,7 @@ public class VisionTest extends Activity {
 			dbWrite.insert("eye_day_hour", null, cv);
 
 		}
+		c.close();
 		dbWrite.close();
 		databaseread.close();
 		helper.close();
@@ -661,6 +666,7 @@ public class VisionTest extends Activity {
 			}
 
 		}
+		c.close();
 		dbWrite.close();
 		databaseread.close();
 		helper.close();
@@ -727,6 +733,7 @@ public class VisionTest extends Activity {
 			}
 
 		}
+		c.close();
 		dbWrite.close();
 		databaseread.close();
 		helper.close();
@@ -792,6 +799,7 @@ public class VisionTest extends Activity {
 			}
 
 		}
+		c.close();
 		dbWrite.close();
 		databaseread.close();
 		helper.close();
@@ -858,6 +866,7 @@ public class VisionTest extends Activity {
 			}
 
 		}
+		c.close();
 		dbWrite.close();
 		databaseread.close();
 		helper.close();
@@ -924,6 +933,7 @@ public class VisionTest extends Activity {
 			}
 
 		}
+		c.close();
 		dbWrite.close();
 		databaseread.close();
 		helper.close();
@@ -990,6 +1000,7 @@ public class VisionTest extends Activity {
 			}
 
 		}
+		c.close();
 		dbWrite.close();
 		databaseread.close();
 		helper.close();

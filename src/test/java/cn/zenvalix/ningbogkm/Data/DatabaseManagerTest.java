@@ -1,6 +1,7 @@
 package cn.zenvalix.ningbogkm.Data;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 
 import android.content.Context;
@@ -34,7 +35,7 @@ public class DatabaseManagerTest {
 		assertEquals("bob", databasemanager.IsActiveReadUsername(context));
 		databasemanager.WriteDatabaseUser(context, "alice", "three");
 		assertEquals("alice", databasemanager.IsActiveReadUsername(context));
-		assertEquals("three", column("alice", "password"));
+		assertFalse(column("alice", "password").contains("three"));
 		assertEquals("0", column("bob", "isActive"));
 		assertEquals("1", databasemanager.ReadUserID(context));
 	}
@@ -44,7 +45,7 @@ public class DatabaseManagerTest {
 		databasemanager.WriteDatabaseUser(context, "alice", "one");
 		databasemanager.RegisterWriteDatabaseUser(context, "carol", "pw");
 		assertEquals("0", column("carol", "isActive"));
-		assertEquals("pw", column("carol", "password"));
+		assertFalse(column("carol", "password").contains("pw"));
 		assertEquals("carol", databasemanager.IsStaffReadUsername(context));
 		assertNull(databasemanager.IsActiveReadUsername(context));
 	}
@@ -60,5 +61,15 @@ public class DatabaseManagerTest {
 		assertEquals("alice", databasemanager.IsStaffReadUsername(context));
 		databasemanager.ResetIsActive(context);
 		assertEquals("0", column("alice", "isActive"));
+	}
+
+	@Test
+	public void upgradeDropsAndRecreatesTheTables() {
+		databasemanager.WriteDatabaseUser(context, "alice", "one");
+		DBHelper helper = new DBHelper(context);
+		SQLiteDatabase db = helper.getWritableDatabase();
+		helper.onUpgrade(db, 1, 2);
+		db.close();
+		assertNull(databasemanager.IsActiveReadUsername(context));
 	}
 }

@@ -1,6 +1,7 @@
 package cn.zenvalix.ningbogkm.test;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.database.Cursor;
@@ -10,6 +11,7 @@ import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.animation.Animation;
 import android.view.animation.Transformation;
+import android.widget.TextView;
 
 import cn.zenvalix.ningbogkm.Data.DBHelper;
 import cn.zenvalix.ningbogkm.Data.DatabaseManager;
@@ -112,5 +114,13 @@ public class VisionTestTest {
 			assertEquals(DX[vision.randomresult], m[Matrix.MSCALE_X], 0.01);
 			assertEquals(DY[vision.randomresult], m[Matrix.MSKEW_Y], 0.01);
 		}
+	}
+
+	@Test
+	public void theEStaysVisibleAtLevelOne() {
+		for (int i = 0; i < 49; i++) {
+			fling(vision.randomresult);
+		}
+		assertTrue(((TextView) vision.findViewById(R.id.vtd_textView6)).getTextSize() > 0);
 	}
 }

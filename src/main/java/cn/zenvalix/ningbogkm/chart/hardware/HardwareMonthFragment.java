@@ -125,6 +125,10 @@ public class HardwareMonthFragment extends BaseFragment {
 		// 接收消息并且去更新UI线程上的控件内容
 		@Override
 		public void handleMessage(Message msg) {
+			// 页面已随Activity销毁时，结果不再显示
+			if (getActivity() == null) {
+				return;
+			}
 			switch (msg.what) {
 			case 0:
 				if (pd.isShowing()) {
@@ -154,6 +158,13 @@ public class HardwareMonthFragment extends BaseFragment {
 			}
 		}
 	};
+
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		// 离开页面时关闭加载框
+		pd.dismiss();
+	}
 
 	public void PleaseWaitting() {
 		pd = new ProgressDialog(getActivity());

@@ -131,6 +131,10 @@ public class HardwareYearFragment extends BaseFragment {
 	@SuppressLint("HandlerLeak")
 	private Handler handler = new Handler() {
 		public void handleMessage(Message msg) {
+			// 页面已随Activity销毁时，结果不再显示
+			if (getActivity() == null) {
+				return;
+			}
 			switch (msg.what) {
 			case 0:
 				if(pd.isShowing()){
@@ -154,6 +158,13 @@ public class HardwareYearFragment extends BaseFragment {
 		}
 	};
 	
+	@Override
+	public void onDestroy() {
+		super.onDestroy();
+		// 离开页面时关闭加载框
+		pd.dismiss();
+	}
+
 	/**
 	 * Each call builds a new dialog and replaces `pd`. It must run before the worker starts,
 	 * because the handler dereferences `pd`.

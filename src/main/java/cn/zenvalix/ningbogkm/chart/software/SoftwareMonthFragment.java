@@ -113,14 +113,14 @@ public class SoftwareMonthFragment extends BaseFragment {
 		databaseread.close();
 		helper.close();
 		
-		// X positions end at slot 7. With n rows, 8 - n + k gives slots 8 - n to 7. For example, n
-		// = 3 gives 5, 6, 7, and n = 7 gives 1 to 7, the same as k + 1. A table with no rows
-		// leaves its series empty.
-		if(id_number_double==7){
+		// X positions end at slot 7. With seven rows or more, the last seven take slots 1 to 7.
+		// With n < 7 rows, 8 - n + k gives slots 8 - n to 7, e.g. n = 3 gives 5, 6, 7. A table
+		// with no rows leaves its series empty.
+		if(id_number_double>=7){
 		    for (int k = 0; k < 7; k++) {
 	            number_month_double.add((double)(k+1));
-	            dateTime_month_double.add(time_double[k]);
-	            test_month_double.add((double)level_double[k]);
+	            dateTime_month_double.add(time_double[id_number_double+k-7]);
+	            test_month_double.add((double)level_double[id_number_double+k-7]);
 			}
 		}else{
 			for (int k = 0; k < id_number_double; k++) {
@@ -131,11 +131,11 @@ public class SoftwareMonthFragment extends BaseFragment {
 		}
 		
 		// The left and right series follow the same slot rule, each using its own row count.
-		if(id_number_left==7){
+		if(id_number_left>=7){
 			for (int k = 0; k < 7; k++) {
 				number_month_left.add((double)(k+1));
-				dateTime_month_left.add(time_left[k]);
-				test_month_left.add((double)level_left[k]);
+				dateTime_month_left.add(time_left[id_number_left+k-7]);
+				test_month_left.add((double)level_left[id_number_left+k-7]);
 			}
 		}else{
 			for (int k = 0; k < id_number_left; k++) {
@@ -145,11 +145,11 @@ public class SoftwareMonthFragment extends BaseFragment {
 			}
 		}
 		
-		if(id_number_right==7){
+		if(id_number_right>=7){
 			for (int k = 0; k < 7; k++) {
 				number_month_right.add((double)(k+1));
-				dateTime_month_right.add(time_right[k]);
-				test_month_right.add((double)level_right[k]);
+				dateTime_month_right.add(time_right[id_number_right+k-7]);
+				test_month_right.add((double)level_right[id_number_right+k-7]);
 			}
 		}else{
 			for (int k = 0; k < id_number_right; k++) {

@@ -32,13 +32,15 @@ public class LockScreen extends Activity {
 	private ScreenObserver mScreenObserver;
 	private InputMethodManager manager = null;
 	
-	boolean onScreenOff;
-	boolean onScreenOn;
-	boolean timerSettingUpdate = false;
+	// 计时线程也读写这些标志
+	volatile boolean onScreenOff;
+	volatile boolean onScreenOn;
+	volatile boolean timerSettingUpdate = false;
 	
 	boolean Timer_Index = false;
 	boolean ButtonIndex = false;
 	
+	Thread threadtimer;//定时器线程
 	int setTime;//定时器设置的使用时间
 	int restTime; //休息时间
 	EditText lockScreenRestMinute;
@@ -72,8 +74,9 @@ public class LockScreen extends Activity {
 		  
 	try { 
 		  // Counts down setTime seconds, one per second. While the screen is off the count keeps
-		  // resetting to setTime, so only time with the screen on is used up.
-		  for (int i = setTime; i > 0; i--) {
+		  // resetting to setTime, so only time with the screen on is used up. The count stops once
+		  // the screen is left (onDestroy interrupts the thread).
+		  for (int i = setTime; i > 0 && !Thread.currentThread().isInterrupted(); i--) {
 	    	//如果手机息屏
 	    	if(onScreenOff){
 	    	     i = setTime;
@@ -193,7 +196,7 @@ public class LockScreen extends Activity {
 				
 				readTimeSettingData();
 				//定时器线程 
-				Thread threadtimer = new Thread(runnable);
+				threadtimer = new Thread(runnable);
 				threadtimer.start();
 				ButtonIndex = true;
 			}
@@ -263,8 +266,11 @@ public class LockScreen extends Activity {
 	
 	@Override
 	protected void onDestroy() {
-		// Screen-state callbacks stop here; the timer thread is not stopped.
+		// Screen-state callbacks and the timer thread stop here.
 		super.onDestroy();
+		if (threadtimer != null) {
+			threadtimer.interrupt();
+		}
 		// 我们可以选择在Activity销毁的时候移除它
 		mScreenObserver.stopScreenStateUpdate();
 	}

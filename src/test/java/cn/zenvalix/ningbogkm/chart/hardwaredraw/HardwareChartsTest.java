@@ -2,15 +2,20 @@ package cn.zenvalix.ningbogkm.chart.hardwaredraw;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.app.ProgressDialog;
+import android.os.Looper;
 
 import cn.zenvalix.ningbogkm.Data.DatabaseManager;
 import cn.zenvalix.ningbogkm.R;
 import cn.zenvalix.ningbogkm.Ui;
 import cn.zenvalix.ningbogkm.chart.hardware.HardwareTestResult;
 
+import java.net.InetAddress;
+import java.net.ServerSocket;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.time.LocalDateTime;
@@ -23,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import stubs.ResultsServer;
@@ -98,5 +104,20 @@ public class HardwareChartsTest {
 		Ui.await(() -> "大眼豆豆找不到数据，请检查手机网络连接".equals(Ui.dialogMessage()));
 		Ui.await(() -> ShadowDialog.getShownDialogs().stream().filter(d -> d instanceof ProgressDialog).noneMatch(Dialog::isShowing));
 		assertEquals(0, ((StackBarChartDayView) result.findViewById(R.id.menulist_day)).bars.size());
+	}
+
+	@Test
+	public void leavingBeforeTheAnswerLeavesNoDialog() throws Exception {
+		// a server that takes the requests and never answers
+		try (ServerSocket http = new ServerSocket(80, 50, InetAddress.getLoopbackAddress());
+				ServerSocket https = new ServerSocket(443, 50, InetAddress.getLoopbackAddress())) {
+			ActivityController<HardwareTestResult> controller = Robolectric.buildActivity(HardwareTestResult.class).setup();
+			Ui.click(controller.get(), "年");
+			controller.pause().stop().destroy();
+		}
+		// the four requests fail once the pages are gone
+		Thread.sleep(1000);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertTrue(ShadowDialog.getShownDialogs().stream().noneMatch(Dialog::isShowing));
 	}
 }

@@ -82,6 +82,9 @@ public class SoftwareChartsTest {
 		LineChartDayView month = (LineChartDayView) result.findViewById(R.id.menulist_software_month);
 		assertSeries(month, RIGHT, new Double[] { 6.0, 7.0 }, new Double[] { 30.0, 50.0 });
 		assertEquals(Arrays.asList("2026-01-01", today), month.labels.get(RIGHT));
+		// eight rows: the last seven fill the seven slots
+		assertSeries(month, LEFT, week.xs.get(LEFT).toArray(new Double[0]), week.ys.get(LEFT).toArray(new Double[0]));
+		assertEquals(week.labels.get(LEFT), month.labels.get(LEFT));
 
 		Ui.click(result, "年");
 		LineChartDayView year = (LineChartDayView) result.findViewById(R.id.menulist_software_year);

@@ -1,6 +1,7 @@
 package cn.zenvalix.ningbogkm.more.lockscreen;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -20,11 +21,13 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 @RunWith(RobolectricTestRunner.class)
 public class LockScreenTest {
 
-	private final LockScreen lockScreen = Robolectric.buildActivity(LockScreen.class).setup().get();
+	private final ActivityController<LockScreen> controller = Robolectric.buildActivity(LockScreen.class).setup();
+	private final LockScreen lockScreen = controller.get();
 
 	private void set(int id, String text) {
 		((EditText) lockScreen.findViewById(id)).setText(text);
@@ -53,6 +56,16 @@ public class LockScreenTest {
 		assertNull(shadowOf(lockScreen).getNextStartedActivity());
 		lockScreen.sendBroadcast(new Intent(Intent.ACTION_SCREEN_ON));
 		Ui.await(this::lockActivityStarted);
+	}
+
+	@Test
+	public void leavingTheScreenStopsTheTimer() throws Exception {
+		startTimer("4", "6");
+		controller.pause().stop().destroy();
+		// the rest would begin a second later, with the screen still on
+		Thread.sleep(2000);
+		shadowOf(Looper.getMainLooper()).idle();
+		assertFalse(lockActivityStarted());
 	}
 
 	@Test
