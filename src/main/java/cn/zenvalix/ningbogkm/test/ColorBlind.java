@@ -36,7 +36,7 @@ public class ColorBlind extends Activity{
 		//开关Actionbar的返回键
 		getActionBar().setDisplayHomeAsUpEnabled(true);
 		//调用显示下图
-		btnAAA();
+		showQuestion();
 	}
 	/**
      * 设置导航条可以被点击
@@ -56,11 +56,11 @@ public class ColorBlind extends Activity{
      * button1按下时，仅引用显示下图的方法，并加值
      */
 	public void Buttonsss(View view){
-		// btnSSS advances i first, so i-1 is the question just answered. On question 0, pressing
+		// nextQuestion advances i first, so i-1 is the question just answered. On question 0, pressing
 		// this button makes i 1 and stores result[0] = 1.
-		btnSSS();
+		nextQuestion();
 		result[i-1] = 1;
-		result();;
+		result();
 	}
 	
 	/**
@@ -68,7 +68,7 @@ public class ColorBlind extends Activity{
      * button2按下时，仅引用显示下图的方法，并加值
      */
 	public void Buttonaaa(View view){
-		btnSSS();
+		nextQuestion();
 		result[i-1] = 2;
 		result();
 	}
@@ -78,7 +78,7 @@ public class ColorBlind extends Activity{
      * button3按下时，仅引用显示下图的方法，并加值
      */
 	public void ButtonDDD(View view){
-		btnSSS();
+		nextQuestion();
 		result[i-1] = 3;
 		result();
 	}
@@ -88,7 +88,7 @@ public class ColorBlind extends Activity{
      * button4按下时，仅引用显示下图的方法，并加值
      */
 	public void ButtonFFF(View view){
-		btnSSS();
+		nextQuestion();
 		result[i-1] = 4;
 		result();
 	}
@@ -96,11 +96,11 @@ public class ColorBlind extends Activity{
 	/**
      * 初始化的色盲测试，界面第一次显示的上图和按钮上的文字
      */
-	public void btnAAA() {
+	public void showQuestion() {
         Resources res =getResources(); //Resource object to get image,string array
-        String[] arrcity= res.getStringArray(R.array.aaaa); 
-        String[] arrcccc= res.getStringArray(R.array.cccc);
-        String[] arrname= res.getStringArray(R.array.bbbb);
+        String[] button1Texts= res.getStringArray(R.array.aaaa); 
+        String[] button2Texts= res.getStringArray(R.array.cccc);
+        String[] button3Texts= res.getStringArray(R.array.bbbb);
         ImageView imageview= (ImageView)findViewById(R.id.colorblind_imageView1); //To get the Imageview to set the image
         
         
@@ -109,11 +109,11 @@ public class ColorBlind extends Activity{
         Button button3 = (Button)findViewById(R.id.colorblind_button3); //To get the button to set the text
         
         
-        // The three string arrays are indexed by question number. btnSSS also reads index 8, so
+        // The three string arrays are indexed by question number. nextQuestion also reads index 8, so
         // each array needs at least nine entries.
-        button1.setText(arrcity[i]);
-        button2.setText(arrcccc[i]);
-        button3.setText(arrname[i]);
+        button1.setText(button1Texts[i]);
+        button2.setText(button2Texts[i]);
+        button3.setText(button3Texts[i]);
         
         // Level i selects the picture for question i, so the drawable's levels must follow the
         // same numbering.
@@ -124,11 +124,11 @@ public class ColorBlind extends Activity{
 	/**
      * 初始化的色盲测试，后续显示的上图
      */
-	public void btnSSS() {
+	public void nextQuestion() {
         Resources res =getResources(); //Resource object to get image,string array
-        String[] arrcity= res.getStringArray(R.array.aaaa); 
-        String[] arrcccc= res.getStringArray(R.array.cccc);
-        String[] arrname= res.getStringArray(R.array.bbbb);
+        String[] button1Texts= res.getStringArray(R.array.aaaa); 
+        String[] button2Texts= res.getStringArray(R.array.cccc);
+        String[] button3Texts= res.getStringArray(R.array.bbbb);
         // i is at most 7 on entry, because result() resets it to 0 once it reaches 8. That keeps
         // result[i-1] within 0–7.
         if ( i < 8 ){ //show the next image and result
@@ -143,9 +143,9 @@ public class ColorBlind extends Activity{
         Button button2 = (Button)findViewById(R.id.colorblind_button2); //To get the button to set the text
         Button button3 = (Button)findViewById(R.id.colorblind_button3); //To get the button to set the text
         
-        button1.setText(arrcity[i]);
-        button2.setText(arrcccc[i]);
-        button3.setText(arrname[i]);
+        button1.setText(button1Texts[i]);
+        button2.setText(button2Texts[i]);
+        button3.setText(button3Texts[i]);
         
         imageview.setImageLevel(i); //set the image
 	    
@@ -160,7 +160,7 @@ public class ColorBlind extends Activity{
 		// all eight entries before the next check.
 		if (i == 8) {
 			i = 0;
-			btnAAA();
+			showQuestion();
 			// The first matching branch wins: the exact normal pattern, then answer 1 on questions
 			// 0 and 6, then answer 2 on both, then the remaining two branches with the same
 			// message.
