@@ -79,7 +79,7 @@ public class VisionTest extends Activity {
 	/**
 	 * Count of consecutive wrong flings.
 	 */
-	private int j = 0;
+	private int missCount = 0;
 	String username = null;
 
 	@Override
@@ -178,7 +178,7 @@ public class VisionTest extends Activity {
 			// 判断滑动是否和随机值中的方向值一致
 			if (randomresult == slidingdirection) {
 				// Any hit clears the miss count, so only two misses in a row end the test.
-				j = 0;// 当方向与随机值一致后重新计数
+				missCount = 0;// 当方向与随机值一致后重新计数
 				// At level 1 a further hit shows the result. Level is not reset here, so later
 				// flings keep reaching this branch until a tab resets it.
 				if (level > 1) {
@@ -194,35 +194,35 @@ public class VisionTest extends Activity {
 					// is saved in the eye column.
 					switch (index) {
 					case 1:
-						VesionTestLeftResult();// 左眼检测结果释放
+						VisionTestLeftResult();// 左眼检测结果释放
 						break;
 					case 2:
-						VesionTestDoubleResult();// 双眼检测结果释放
+						VisionTestDoubleResult();// 双眼检测结果释放
 						break;
 
 					default:
-						VesionTestRightResult();// 右眼检测结果释放
+						VisionTestRightResult();// 右眼检测结果释放
 						break;
 
 					}
 
 				}
 			} else {
-				j++;
+				missCount++;
 				// The second consecutive miss ends the test at the current level. The first miss
 				// only shows a new E at the same size.
-				if (j > 1) {
+				if (missCount > 1) {
 					System.out.println("index = " + index);
 					switch (index) {
 					case 1:
-						VesionTestLeftResult();// 左眼检测结果释放
+						VisionTestLeftResult();// 左眼检测结果释放
 						break;
 					case 2:
-						VesionTestDoubleResult();// 双眼检测结果释放
+						VisionTestDoubleResult();// 双眼检测结果释放
 						break;
 
 					default:
-						VesionTestRightResult();
+						VisionTestRightResult();
 						break;
 
 					}
@@ -283,8 +283,8 @@ public class VisionTest extends Activity {
 	}
 
 	// 右眼检测结果
-	public void VesionTestRightResult() {
-		System.out.println("j = " + j);
+	public void VisionTestRightResult() {
+		System.out.println("missCount = " + missCount);
 		System.out.println("level = " + level);
 		// When readIsActive is true, saving and upload wait for the user to confirm. Otherwise
 		// results are saved locally at once and a login is offered.
@@ -300,7 +300,7 @@ public class VisionTest extends Activity {
 								public void onClick(DialogInterface dialog,
 										int which) {
 									// The miss count is cleared here, or at once when nobody is logged in.
-									j = 0;
+									missCount = 0;
 									insertDatabaseTest();
 									insertDatabaseDayTestRight();
 									insertDatabaseMonthTestRight();
@@ -313,7 +313,7 @@ public class VisionTest extends Activity {
 								}
 							}).show();
 		} else {
-			j = 0;
+			missCount = 0;
 			insertDatabaseTest();
 			insertDatabaseDayTestRight();
 			insertDatabaseMonthTestRight();
@@ -347,8 +347,8 @@ public class VisionTest extends Activity {
 	}
 
 	// 左眼检测结果
-	public void VesionTestLeftResult() {
-		System.out.println("j = " + j);
+	public void VisionTestLeftResult() {
+		System.out.println("missCount = " + missCount);
 		System.out.println("level = " + level);
 		if (databasemanager.readIsActive(this) == true) {
 			new AlertDialog.Builder(this)
@@ -360,7 +360,7 @@ public class VisionTest extends Activity {
 								@Override
 								public void onClick(DialogInterface dialog,
 										int which) {
-									j = 0;
+									missCount = 0;
 									insertDatabaseTest();
 									insertDatabaseDayTestLeft();
 									insertDatabaseMonthTestLeft();
@@ -370,7 +370,7 @@ public class VisionTest extends Activity {
 								}
 							}).show();
 		} else {
-			j = 0;
+			missCount = 0;
 			insertDatabaseTest();
 			insertDatabaseDayTestLeft();
 			insertDatabaseMonthTestLeft();
@@ -404,8 +404,8 @@ public class VisionTest extends Activity {
 	}
 
 	// 双眼检测结果
-	public void VesionTestDoubleResult() {
-		System.out.println("j = " + j);
+	public void VisionTestDoubleResult() {
+		System.out.println("missCount = " + missCount);
 		System.out.println("level = " + level);
 		if (databasemanager.readIsActive(this) == true) {
 			new AlertDialog.Builder(this)
@@ -417,7 +417,7 @@ public class VisionTest extends Activity {
 								@Override
 								public void onClick(DialogInterface dialog,
 										int which) {
-									j = 0;
+									missCount = 0;
 									insertDatabaseTest();
 									insertDatabaseDayTestDouble();
 									insertDatabaseMonthTestDouble();
@@ -427,7 +427,7 @@ public class VisionTest extends Activity {
 								}
 							}).show();
 		} else {
-			j = 0;
+			missCount = 0;
 			insertDatabaseTest();
 			insertDatabaseDayTestDouble();
 			insertDatabaseMonthTestDouble();
@@ -481,7 +481,7 @@ public class VisionTest extends Activity {
 			httpPost.setEntity(se);
 			HttpResponse httpResp = new DefaultHttpClient().execute(httpPost);
 			String rev = EntityUtils.toString(httpResp.getEntity());
-			JSONObject obj2 = new JSONObject(rev);
+			new JSONObject(rev);
 
 		} catch (ClientProtocolException e1) {
 		} catch (IOException e1) {
@@ -518,12 +518,12 @@ public class VisionTest extends Activity {
 	public int RandomSize(int maxrandom) {
 		textview.setText("E");
 		textview.setTextColor(Color.rgb(0, 0, 0));
-		float Result = TextSize(level);
+		float size = TextSize(level);
 		// setTextSize(float) is in sp, so level 50 draws the E at 100sp.
-		textview.setTextSize(2 * Result);
+		textview.setTextSize(2 * size);
 		Random random = new Random(); // 这里你也可以指定种子来描述，Random（seed）
-		int randomsize = random.nextInt(maxrandom); // 返回一个0至maxrandom-1的整数。
-		switch (randomsize) {
+		int direction = random.nextInt(maxrandom); // 返回一个0至maxrandom-1的整数。
+		switch (direction) {
 		case 0:
 			mAnimationanswer = mAnimationTop;
 			break;
@@ -538,7 +538,7 @@ public class VisionTest extends Activity {
 			break;
 		}
 		textview.setAnimation(mAnimationanswer);
-		return randomsize;
+		return direction;
 	}
 
 	// 通过检测到的等级计算字体的内容
@@ -576,9 +576,9 @@ public class VisionTest extends Activity {
 			ContentValues cv = new ContentValues();
 			SimpleDateFormat formatter = new SimpleDateFormat("HH:mm:ss");
 			Date currentTime = new Date();
-			String timeStr_1 = formatter.format(currentTime);
+			String timeStr = formatter.format(currentTime);
 			cv.put("userID", databasemanager.ReadUserID(this));
-			cv.put("hour", timeStr_1);
+			cv.put("hour", timeStr);
 			cv.put("eye", index);
 			cv.put("test_level", level);
 
@@ -587,8 +587,8 @@ public class VisionTest extends Activity {
 		} else {
 			// AT THE BEGINNING INSERT DATA INTO TABLE
 			ContentValues cv = new ContentValues();
-			SimpleDateFormat sdf2 = new SimpleDateFormat("HH:mm:ss");
-			String timeInsert = sdf2.format(new Date());
+			SimpleDateFormat formatter = new SimpleDateFormat("HH:mm:ss");
+			String timeInsert = formatter.format(new Date());
 			cv.put("userID", databasemanager.ReadUserID(this));
 			cv.put("hour", timeInsert);
 			cv.put("eye", index);
@@ -625,9 +625,9 @@ public class VisionTest extends Activity {
 			ContentValues cv = new ContentValues();
 			SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
 			Date currentTime = new Date();
-			String timeStr_1 = formatter.format(currentTime);
+			String timeStr = formatter.format(currentTime);
 			cv.put("userID", databasemanager.ReadUserID(this));
-			cv.put("day", timeStr_1);
+			cv.put("day", timeStr);
 			cv.put("test_level", level);
 			cv.put("test_weight", 1);
 			dbWrite.insert("righteye_month_day", null, cv);
@@ -636,21 +636,21 @@ public class VisionTest extends Activity {
 			// AT THE BEGINNING INSERT DATA INTO TABLE
 			SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
 			Date currentTime = new Date();
-			String timeStr_1 = formatter.format(currentTime);
+			String timeStr = formatter.format(currentTime);
 			// If the newest stored day is today, it is replaced, so today keeps only the latest
 			// level. The insert sits under isLast, so it runs exactly once.
 			if (c.getCount() != 0) {
 				while (c.moveToNext()) {
 					if (c.isLast()) {
 						if (c.getString(c.getColumnIndex("day")).equals(
-								timeStr_1)) {
+								timeStr)) {
 							dbWrite.delete("righteye_month_day", "day=?",
 									new String[] { c.getString(c
 											.getColumnIndex("day")) });
 						}
 						ContentValues cv = new ContentValues();
 						cv.put("userID", databasemanager.ReadUserID(this));
-						cv.put("day", timeStr_1);
+						cv.put("day", timeStr);
 						cv.put("test_level", level);
 						cv.put("test_weight", 1);
 						dbWrite.insert("righteye_month_day", null, cv);
@@ -659,7 +659,7 @@ public class VisionTest extends Activity {
 			} else {
 				ContentValues cv = new ContentValues();
 				cv.put("userID", databasemanager.ReadUserID(this));
-				cv.put("day", timeStr_1);
+				cv.put("day", timeStr);
 				cv.put("test_level", level);
 				cv.put("test_weight", 1);
 				dbWrite.insert("righteye_month_day", null, cv);
@@ -693,9 +693,9 @@ public class VisionTest extends Activity {
 			ContentValues cv = new ContentValues();
 			SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM");
 			Date currentTime = new Date();
-			String timeStr_1 = formatter.format(currentTime);
+			String timeStr = formatter.format(currentTime);
 			cv.put("userID", databasemanager.ReadUserID(this));
-			cv.put("month", timeStr_1);
+			cv.put("month", timeStr);
 			cv.put("test_level", level);
 			cv.put("test_weight", 1);
 			dbWrite.insert("righteye_year_month", null, cv);
@@ -704,19 +704,19 @@ public class VisionTest extends Activity {
 			// AT THE BEGINNING INSERT DATA INTO TABLE
 			SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM");
 			Date currentTime = new Date();
-			String timeStr_1 = formatter.format(currentTime);
+			String timeStr = formatter.format(currentTime);
 			if (c.getCount() != 0) {
 				while (c.moveToNext()) {
 					if (c.isLast()) {
 						if (c.getString(c.getColumnIndex("month")).equals(
-								timeStr_1)) {
+								timeStr)) {
 							dbWrite.delete("righteye_year_month", "month=?",
 									new String[] { c.getString(c
 											.getColumnIndex("month")) });
 						}
 						ContentValues cv = new ContentValues();
 						cv.put("userID", databasemanager.ReadUserID(this));
-						cv.put("month", timeStr_1);
+						cv.put("month", timeStr);
 						cv.put("test_level", level);
 						cv.put("test_weight", 1);
 						dbWrite.insert("righteye_year_month", null, cv);
@@ -726,7 +726,7 @@ public class VisionTest extends Activity {
 			} else {
 				ContentValues cv = new ContentValues();
 				cv.put("userID", databasemanager.ReadUserID(this));
-				cv.put("month", timeStr_1);
+				cv.put("month", timeStr);
 				cv.put("test_level", level);
 				cv.put("test_weight", 1);
 				dbWrite.insert("righteye_year_month", null, cv);
@@ -760,9 +760,9 @@ public class VisionTest extends Activity {
 			ContentValues cv = new ContentValues();
 			SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
 			Date currentTime = new Date();
-			String timeStr_1 = formatter.format(currentTime);
+			String timeStr = formatter.format(currentTime);
 			cv.put("userID", databasemanager.ReadUserID(this));
-			cv.put("day", timeStr_1);
+			cv.put("day", timeStr);
 			cv.put("test_level", level);
 			cv.put("test_weight", 1);
 			dbWrite.insert("doubleeye_month_day", null, cv);
@@ -771,19 +771,19 @@ public class VisionTest extends Activity {
 			// AT THE BEGINNING INSERT DATA INTO TABLE
 			SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
 			Date currentTime = new Date();
-			String timeStr_1 = formatter.format(currentTime);
+			String timeStr = formatter.format(currentTime);
 			if (c.getCount() != 0) {
 				while (c.moveToNext()) {
 					if (c.isLast()) {
 						if (c.getString(c.getColumnIndex("day")).equals(
-								timeStr_1)) {
+								timeStr)) {
 							dbWrite.delete("doubleeye_month_day", "day=?",
 									new String[] { c.getString(c
 											.getColumnIndex("day")) });
 						}
 						ContentValues cv = new ContentValues();
 						cv.put("userID", databasemanager.ReadUserID(this));
-						cv.put("day", timeStr_1);
+						cv.put("day", timeStr);
 						cv.put("test_level", level);
 						cv.put("test_weight", 1);
 						dbWrite.insert("doubleeye_month_day", null, cv);
@@ -792,7 +792,7 @@ public class VisionTest extends Activity {
 			} else {
 				ContentValues cv = new ContentValues();
 				cv.put("userID", databasemanager.ReadUserID(this));
-				cv.put("day", timeStr_1);
+				cv.put("day", timeStr);
 				cv.put("test_level", level);
 				cv.put("test_weight", 1);
 				dbWrite.insert("doubleeye_month_day", null, cv);
@@ -826,9 +826,9 @@ public class VisionTest extends Activity {
 			ContentValues cv = new ContentValues();
 			SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM");
 			Date currentTime = new Date();
-			String timeStr_1 = formatter.format(currentTime);
+			String timeStr = formatter.format(currentTime);
 			cv.put("userID", databasemanager.ReadUserID(this));
-			cv.put("month", timeStr_1);
+			cv.put("month", timeStr);
 			cv.put("test_level", level);
 			cv.put("test_weight", 1);
 			dbWrite.insert("doubleeye_year_month", null, cv);
@@ -837,19 +837,19 @@ public class VisionTest extends Activity {
 			// AT THE BEGINNING INSERT DATA INTO TABLE
 			SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM");
 			Date currentTime = new Date();
-			String timeStr_1 = formatter.format(currentTime);
+			String timeStr = formatter.format(currentTime);
 			if (c.getCount() != 0) {
 				while (c.moveToNext()) {
 					if (c.isLast()) {
 						if (c.getString(c.getColumnIndex("month")).equals(
-								timeStr_1)) {
+								timeStr)) {
 							dbWrite.delete("doubleeye_year_month", "month=?",
 									new String[] { c.getString(c
 											.getColumnIndex("month")) });
 						}
 						ContentValues cv = new ContentValues();
 						cv.put("userID", databasemanager.ReadUserID(this));
-						cv.put("month", timeStr_1);
+						cv.put("month", timeStr);
 						cv.put("test_level", level);
 						cv.put("test_weight", 1);
 						dbWrite.insert("doubleeye_year_month", null, cv);
@@ -859,7 +859,7 @@ public class VisionTest extends Activity {
 			} else {
 				ContentValues cv = new ContentValues();
 				cv.put("userID", databasemanager.ReadUserID(this));
-				cv.put("month", timeStr_1);
+				cv.put("month", timeStr);
 				cv.put("test_level", level);
 				cv.put("test_weight", 1);
 				dbWrite.insert("doubleeye_year_month", null, cv);
@@ -893,9 +893,9 @@ public class VisionTest extends Activity {
 			ContentValues cv = new ContentValues();
 			SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
 			Date currentTime = new Date();
-			String timeStr_1 = formatter.format(currentTime);
+			String timeStr = formatter.format(currentTime);
 			cv.put("userID", databasemanager.ReadUserID(this));
-			cv.put("day", timeStr_1);
+			cv.put("day", timeStr);
 			cv.put("test_level", level);
 			cv.put("test_weight", 1);
 			dbWrite.insert("lefteye_month_day", null, cv);
@@ -904,20 +904,20 @@ public class VisionTest extends Activity {
 			// AT THE BEGINNING INSERT DATA INTO TABLE
 			SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd");
 			Date currentTime = new Date();
-			String timeStr_1 = formatter.format(currentTime);
+			String timeStr = formatter.format(currentTime);
 			if (c.getCount() != 0) {
 				while (c.moveToNext()) {
 					Log.e("OK", "123");
 					if (c.isLast()) {
 						if (c.getString(c.getColumnIndex("day")).equals(
-								timeStr_1)) {
+								timeStr)) {
 							dbWrite.delete("lefteye_month_day", "day=?",
 									new String[] { c.getString(c
 											.getColumnIndex("day")) });
 						}
 						ContentValues cv = new ContentValues();
 						cv.put("userID", databasemanager.ReadUserID(this));
-						cv.put("day", timeStr_1);
+						cv.put("day", timeStr);
 						cv.put("test_level", level);
 						cv.put("test_weight", 1);
 						dbWrite.insert("lefteye_month_day", null, cv);
@@ -926,7 +926,7 @@ public class VisionTest extends Activity {
 			} else {
 				ContentValues cv = new ContentValues();
 				cv.put("userID", databasemanager.ReadUserID(this));
-				cv.put("day", timeStr_1);
+				cv.put("day", timeStr);
 				cv.put("test_level", level);
 				cv.put("test_weight", 1);
 				dbWrite.insert("lefteye_month_day", null, cv);
@@ -960,9 +960,9 @@ public class VisionTest extends Activity {
 			ContentValues cv = new ContentValues();
 			SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM");
 			Date currentTime = new Date();
-			String timeStr_1 = formatter.format(currentTime);
+			String timeStr = formatter.format(currentTime);
 			cv.put("userID", databasemanager.ReadUserID(this));
-			cv.put("month", timeStr_1);
+			cv.put("month", timeStr);
 			cv.put("test_level", level);
 			cv.put("test_weight", 1);
 			dbWrite.insert("lefteye_year_month", null, cv);
@@ -971,19 +971,19 @@ public class VisionTest extends Activity {
 			// AT THE BEGINNING INSERT DATA INTO TABLE
 			SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM");
 			Date currentTime = new Date();
-			String timeStr_1 = formatter.format(currentTime);
+			String timeStr = formatter.format(currentTime);
 			if (c.getCount() != 0) {
 				while (c.moveToNext()) {
 					if (c.isLast()) {
 						if (c.getString(c.getColumnIndex("month")).equals(
-								timeStr_1)) {
+								timeStr)) {
 							dbWrite.delete("lefteye_year_month", "month=?",
 									new String[] { c.getString(c
 											.getColumnIndex("month")) });
 						}
 						ContentValues cv = new ContentValues();
 						cv.put("userID", databasemanager.ReadUserID(this));
-						cv.put("month", timeStr_1);
+						cv.put("month", timeStr);
 						cv.put("test_level", level);
 						cv.put("test_weight", 1);
 						dbWrite.insert("lefteye_year_month", null, cv);
@@ -993,7 +993,7 @@ public class VisionTest extends Activity {
 			} else {
 				ContentValues cv = new ContentValues();
 				cv.put("userID", databasemanager.ReadUserID(this));
-				cv.put("month", timeStr_1);
+				cv.put("month", timeStr);
 				cv.put("test_level", level);
 				cv.put("test_weight", 1);
 				dbWrite.insert("lefteye_year_month", null, cv);
