@@ -62,9 +62,7 @@ public class HardwareDayFragment extends BaseFragment {
 			tried_number_day.clear();
 			brn_number_day.clear();
 			try {
-				String url;
-
-				url = "http://service.example/"
+				String url = "http://service.example/"
 						+ "downloaddayhardwaretestresult/";
 				HttpPost httpPost = new HttpPost(url);
 				httpPost.addHeader("Authorization", "your token");
@@ -77,24 +75,24 @@ public class HardwareDayFragment extends BaseFragment {
 				httpPost.setEntity(se);
 				Log.e("123", "OOOOOOOOOOOOOOO");
 
-				HttpClient client1 = new DefaultHttpClient();
-				HttpResponse response = client1.execute(httpPost);
+				HttpClient client = new DefaultHttpClient();
+				HttpResponse response = client.execute(httpPost);
 				// 判断是否请求成功
 				if (response.getStatusLine().getStatusCode() == 200) {
 					// 获得响应信息
 					String rev = EntityUtils.toString(response.getEntity());
-					JSONObject obj1 = new JSONObject(rev);
+					JSONObject result = new JSONObject(rev);
 
-					System.out.println(obj1);
+					System.out.println(result);
 					System.out.println(rev);
 
-					JSONArray array01 = obj1.getJSONArray("hardware_result");
-					for (int i = 0; i < array01.length(); i++) {
-						JSONObject obj11 = array01.getJSONObject(i);
-						String hour = obj11.getString("hardware_test_time");
-						int dis_number = obj11.getInt("hardware_test_distance");
-						int tried_number = obj11.getInt("hardware_test_tired");
-						int brn_number = obj11.getInt("hardware_test_dimmer");
+					JSONArray results = result.getJSONArray("hardware_result");
+					for (int i = 0; i < results.length(); i++) {
+						JSONObject entry = results.getJSONObject(i);
+						String hour = entry.getString("hardware_test_time");
+						int dis_number = entry.getInt("hardware_test_distance");
+						int tried_number = entry.getInt("hardware_test_tired");
+						int brn_number = entry.getInt("hardware_test_dimmer");
 
 						dateTime_day.add(hour);
 						dis_number_day.add((double) dis_number);

@@ -49,7 +49,7 @@ public class HardwareTestResult extends FragmentActivity {
 		tabTexts.add("月");
 		tabTexts.add("年");
 
-		mBottomTabView.setTabTextColor(0xFF000000);
+		mBottomTabView.setTabTextColor(Color.BLACK);
 		mBottomTabView.setTabSelectColor(Color.rgb(155, 190, 79));
 		mBottomTabView.setTabBackgroundColor(Color.rgb(230, 230, 230));
 

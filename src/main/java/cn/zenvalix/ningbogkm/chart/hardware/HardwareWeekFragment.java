@@ -35,7 +35,7 @@ import org.json.JSONObject;
 public class HardwareWeekFragment extends BaseFragment {
 	private DatabaseManager databasemanager = new DatabaseManager();
 	private ProgressDialog pd;
-	private StackBarChartWeekView stackbar1;
+	private StackBarChartWeekView stackbar;
 	View view;
 
 	List<String> dateTime_week = new ArrayList<String>();
@@ -63,36 +63,36 @@ public class HardwareWeekFragment extends BaseFragment {
 			tried_number_week.clear();
 			brn_number_week.clear();
 			try {
-				String url1 = "http://service.example/"	+ "downloadweekhardwaretestresult/";
-				HttpPost httpPost1 = new HttpPost(url1);
-				httpPost1.addHeader("Authorization", "your token");
-				httpPost1.addHeader("Content-Type", "application/json");
-				httpPost1.addHeader("User-Agent", "imgfornote");
+				String url = "http://service.example/"	+ "downloadweekhardwaretestresult/";
+				HttpPost httpPost = new HttpPost(url);
+				httpPost.addHeader("Authorization", "your token");
+				httpPost.addHeader("Content-Type", "application/json");
+				httpPost.addHeader("User-Agent", "imgfornote");
 
 				JSONObject obj = new JSONObject();
 				obj.put("user_name", databasemanager.IsActiveReadUsername(getActivity()));
 
 				StringEntity se = new StringEntity(obj.toString());
-				httpPost1.setEntity(se);
+				httpPost.setEntity(se);
 				Log.e("123", "QQQQQQQQQQQQ");
 
-				HttpClient client1 = new DefaultHttpClient();
-				HttpResponse response1 = client1.execute(httpPost1);
+				HttpClient client = new DefaultHttpClient();
+				HttpResponse response = client.execute(httpPost);
 				// 判断是否请求成功
-				if (response1.getStatusLine().getStatusCode() == 200) {
+				if (response.getStatusLine().getStatusCode() == 200) {
 					// 获得响应信息
-					String rev = EntityUtils.toString(response1.getEntity());
-					JSONObject obj1 = new JSONObject(rev.toString());
+					String rev = EntityUtils.toString(response.getEntity());
+					JSONObject result = new JSONObject(rev);
 
-					JSONArray array01 = obj1.getJSONArray("hardware_result");
+					JSONArray results = result.getJSONArray("hardware_result");
 
-					for (int i = 0; i < array01.length(); i++) {
-						JSONObject obj11 = array01.getJSONObject(i);
+					for (int i = 0; i < results.length(); i++) {
+						JSONObject entry = results.getJSONObject(i);
 
-						String day = obj11.getString("hardware_test_time");
-						int dis_number = obj11.getInt("hardware_test_distance");
-						int tried_number = obj11.getInt("hardware_test_tired");
-						int brn_number = obj11.getInt("hardware_test_dimmer");
+						String day = entry.getString("hardware_test_time");
+						int dis_number = entry.getInt("hardware_test_distance");
+						int tried_number = entry.getInt("hardware_test_tired");
+						int brn_number = entry.getInt("hardware_test_dimmer");
 
 						dateTime_week.add(day);
 						dis_number_week.add((double) dis_number);
@@ -136,14 +136,14 @@ public class HardwareWeekFragment extends BaseFragment {
 				if (pd.isShowing()) {
 					pd.cancel();
 				}
-				stackbar1 = (StackBarChartWeekView) view.findViewById(R.id.menulist_week);
+				stackbar = (StackBarChartWeekView) view.findViewById(R.id.menulist_week);
 				// 设置标签
-				stackbar1.chartLabels(dateTime_week);
+				stackbar.chartLabels(dateTime_week);
 				// 传递表格数据
-				stackbar1.chartDataSet(dis_number_week, tried_number_week, brn_number_week);
+				stackbar.chartDataSet(dis_number_week, tried_number_week, brn_number_week);
 				// 渲染图表
-				stackbar1.chartRender();
-				stackbar1.postInvalidate(); // 刷新
+				stackbar.chartRender();
+				stackbar.postInvalidate(); // 刷新
 				break;
 			case 1:
 				if (pd.isShowing()) {

@@ -36,7 +36,7 @@ public class HardwareYearFragment extends BaseFragment {
     View view;
     private DatabaseManager databasemanager = new DatabaseManager();
 	
-    private StackBarChartYearView stackbar1;
+    private StackBarChartYearView stackbar;
 	
 	List<String> dateTime_year = new ArrayList<String>();
 	List<Double> dis_number_year = new ArrayList<Double>();
@@ -86,17 +86,17 @@ public class HardwareYearFragment extends BaseFragment {
 	            // network error dialog.
 	            if(response.getStatusLine().getStatusCode()==200){
 	                String rev= EntityUtils.toString(response.getEntity());
-	                JSONObject obj1 = new JSONObject(rev.toString());
-	                JSONArray array01 = obj1.getJSONArray("hardware_result");
+	                JSONObject result = new JSONObject(rev);
+	                JSONArray results = result.getJSONArray("hardware_result");
 	                // Each entry adds exactly one element to each of the four lists, so they keep
 	                // the same length and index i describes the same entry. The integer counts
 	                // become doubles for the chart.
-	                for(int i = 0; i<array01.length();i++){
-						JSONObject obj11 = array01.getJSONObject(i);
-						String month = obj11.getString("hardware_test_time");
-						int dis_number = obj11.getInt("hardware_test_distance");
-						int tried_number = obj11.getInt("hardware_test_tired");
-						int brn_number = obj11.getInt("hardware_test_dimmer");
+	                for(int i = 0; i<results.length();i++){
+						JSONObject entry = results.getJSONObject(i);
+						String month = entry.getString("hardware_test_time");
+						int dis_number = entry.getInt("hardware_test_distance");
+						int tried_number = entry.getInt("hardware_test_tired");
+						int brn_number = entry.getInt("hardware_test_dimmer");
 						dateTime_year.add(month);
 						dis_number_year.add((double) dis_number);
 						tried_number_year.add((double) tried_number);
@@ -142,11 +142,11 @@ public class HardwareYearFragment extends BaseFragment {
 				}
 				// The chart view is looked up only after data arrives. The data is applied in
 				// order: labels, then data sets, then render, then redraw.
-				stackbar1 = (StackBarChartYearView) view.findViewById(R.id.menulist_year);
-				stackbar1.chartLabels(dateTime_year);
-				stackbar1.chartDataSet(dis_number_year, tried_number_year, brn_number_year);
-				stackbar1.chartRender();
-				stackbar1.postInvalidate();
+				stackbar = (StackBarChartYearView) view.findViewById(R.id.menulist_year);
+				stackbar.chartLabels(dateTime_year);
+				stackbar.chartDataSet(dis_number_year, tried_number_year, brn_number_year);
+				stackbar.chartRender();
+				stackbar.postInvalidate();
 				break;
 			case 1:
 				if(pd.isShowing()){
