@@ -24,10 +24,10 @@ import java.util.List;
 public class SoftwareDayFragment extends BaseFragment {
 	static int i;
     private DatabaseManager databasemanager = new DatabaseManager();
-	private LineChartDayView stackbar;
+	private LineChartDayView lineChart;
 
 	String username;
-	List<String> dateTime_day_left = new ArrayList<String>();
+	List<String> dateTime_day = new ArrayList<String>();
 	List<Double> number_day_left = new ArrayList<Double>();
 	List<Double> number_day_right = new ArrayList<Double>();
 	List<Double> number_day_double = new ArrayList<Double>();
@@ -37,21 +37,21 @@ public class SoftwareDayFragment extends BaseFragment {
 	/**
 	 * These arrays hold ten rows, so eye_day_hour should return at most ten rows for one user.
 	 */
-	int[] id_hour_double = new int[10];
-	String[] time_double = new String[10];
+	int[] id_hour = new int[10];
+	String[] time_hour = new String[10];
 	int[] test_eye = new int[10];
-	int[] level_double = new int[10];
+	int[] level_hour = new int[10];
 
 	@SuppressLint({ "NewApi", "ResourceAsColor" })
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		softwareDayRequest();	
 		System.out.println("softwareDayRequest");
 		View view = inflater.inflate(R.layout.software_test_day, container, false);
-		stackbar = (LineChartDayView) view.findViewById(R.id.menulist_software_day);
+		lineChart = (LineChartDayView) view.findViewById(R.id.menulist_software_day);
 		// One label list is passed for all three series, because every row's hour is added to it
 		// in row order whatever the eye.
-		stackbar.chartLabels(dateTime_day_left, dateTime_day_left, dateTime_day_left);
-		stackbar.chartDataSet(number_day_left, test_day_left, number_day_right, test_day_right, number_day_double, test_day_double);
+		lineChart.chartLabels(dateTime_day, dateTime_day, dateTime_day);
+		lineChart.chartDataSet(number_day_left, test_day_left, number_day_right, test_day_right, number_day_double, test_day_double);
 		return view;
 	}
 
@@ -70,7 +70,7 @@ public class SoftwareDayFragment extends BaseFragment {
 		number_day_left.clear();
 		number_day_right.clear();
 		number_day_double.clear();
-		dateTime_day_left.clear();
+		dateTime_day.clear();
 		
 		DBHelper helper = new DBHelper(getActivity());
 		SQLiteDatabase databaseread = helper.getReadableDatabase();
@@ -78,9 +78,9 @@ public class SoftwareDayFragment extends BaseFragment {
 				new String[] {databasemanager.ReadUserID(getActivity())});
 		
 		while (cursor.moveToNext()) {
-			id_hour_double[id_number] = cursor.getInt(cursor.getColumnIndex("_id"));
-			time_double[id_number] = cursor.getString(cursor.getColumnIndex("hour"));
-			level_double[id_number] = cursor.getInt(cursor.getColumnIndex("test_level"));
+			id_hour[id_number] = cursor.getInt(cursor.getColumnIndex("_id"));
+			time_hour[id_number] = cursor.getString(cursor.getColumnIndex("hour"));
+			level_hour[id_number] = cursor.getInt(cursor.getColumnIndex("test_level"));
 			test_eye[id_number] = cursor.getInt(cursor.getColumnIndex("eye"));
 			id_number++;
 		}
@@ -98,18 +98,18 @@ public class SoftwareDayFragment extends BaseFragment {
 				switch(test_eye[k]){
 				case 1:
 					number_day_left.add((double)(k+1));
-					dateTime_day_left.add(time_double[k]);
-					test_day_left.add((double)level_double[k]);
+					dateTime_day.add(time_hour[k]);
+					test_day_left.add((double)level_hour[k]);
 					break;
 				case 2:
 					number_day_double.add((double)(k+1));
-					dateTime_day_left.add(time_double[k]);
-					test_day_double.add((double)level_double[k]);
+					dateTime_day.add(time_hour[k]);
+					test_day_double.add((double)level_hour[k]);
 					break;
 				default:
 					number_day_right.add((double)(k+1));
-					dateTime_day_left.add(time_double[k]);
-					test_day_right.add((double)level_double[k]);
+					dateTime_day.add(time_hour[k]);
+					test_day_right.add((double)level_hour[k]);
 				}
 			}
 		}else{
@@ -117,18 +117,18 @@ public class SoftwareDayFragment extends BaseFragment {
 				switch(test_eye[k]){
 				case 1:
 					number_day_left.add((double)(11-id_number+k));
-					dateTime_day_left.add(time_double[k]);
-					test_day_left.add((double)level_double[k]);
+					dateTime_day.add(time_hour[k]);
+					test_day_left.add((double)level_hour[k]);
 					break;
 				case 2:
 					number_day_double.add((double)(11-id_number+k));
-					dateTime_day_left.add(time_double[k]);
-					test_day_double.add((double)level_double[k]);
+					dateTime_day.add(time_hour[k]);
+					test_day_double.add((double)level_hour[k]);
 					break;
 				default:
 					number_day_right.add((double)(11-id_number+k));
-					dateTime_day_left.add(time_double[k]);
-					test_day_right.add((double)level_double[k]);
+					dateTime_day.add(time_hour[k]);
+					test_day_right.add((double)level_hour[k]);
 				}
 			}
 		}

@@ -22,7 +22,7 @@ public class SoftwareMonthFragment extends BaseFragment {
 
 	static int i;
 	private DatabaseManager databasemanager = new DatabaseManager();
-	private LineChartMonthView stackbar;
+	private LineChartMonthView lineChart;
 	String username;
 	List<String> dateTime_month_left = new ArrayList<String>();
 	List<String> dateTime_month_right = new ArrayList<String>();
@@ -54,9 +54,9 @@ public class SoftwareMonthFragment extends BaseFragment {
     	// ones passed to the view.
     	softwareMonthRequest();
     	View view = inflater.inflate(R.layout.software_test_month, container, false);
-		stackbar = (LineChartMonthView) view.findViewById(R.id.menulist_software_month);
-		stackbar.chartLabels(dateTime_month_left, dateTime_month_right, dateTime_month_double);
-		stackbar.chartDataSet(number_month_left, test_month_left, number_month_right, test_month_right, number_month_double, test_month_double);
+		lineChart = (LineChartMonthView) view.findViewById(R.id.menulist_software_month);
+		lineChart.chartLabels(dateTime_month_left, dateTime_month_right, dateTime_month_double);
+		lineChart.chartDataSet(number_month_left, test_month_left, number_month_right, test_month_right, number_month_double, test_month_double);
 		return view;
 	}
     

@@ -25,7 +25,7 @@ import java.util.List;
 public class SoftwareWeekFragment extends BaseFragment{
 	
 	private DatabaseManager databasemanager = new DatabaseManager() ;
-	private LineChartWeekView stackbar;
+	private LineChartWeekView lineChart;
 	
 	List<String> dateTime_week_left = new ArrayList<String>();
 	List<String> dateTime_week_right = new ArrayList<String>();
@@ -60,13 +60,13 @@ public class SoftwareWeekFragment extends BaseFragment{
 		
 		// Data is loaded before the chart is set up, so the lists handed to it below are already
 		// filled.
-		softwareDayRequest() ;
-		System.out.println("softwareDayRequest");
+		softwareWeekRequest() ;
+		System.out.println("softwareWeekRequest");
 		View view = inflater.inflate(R.layout.software_test_week, container, false);
-		stackbar = (LineChartWeekView) view.findViewById(R.id.menulist_software_week);
+		lineChart = (LineChartWeekView) view.findViewById(R.id.menulist_software_week);
 		System.out.println("Hereppppp+" + (test_week_double)) ;
-		stackbar.chartLabels(dateTime_week_left, dateTime_week_right, dateTime_week_double);
-		stackbar.chartDataSet(number_week_left, test_week_left, number_week_right, test_week_right, number_week_double,test_week_double);
+		lineChart.chartLabels(dateTime_week_left, dateTime_week_right, dateTime_week_double);
+		lineChart.chartDataSet(number_week_left, test_week_left, number_week_right, test_week_right, number_week_double,test_week_double);
 		return view ;
 	}
 	
@@ -74,7 +74,7 @@ public class SoftwareWeekFragment extends BaseFragment{
 	 * Rebuilds all nine chart lists from the database. X positions run from 1 to 7, and position 7
 	 * always holds the last row in cursor order.
 	 */
-	public void softwareDayRequest(){ 
+	public void softwareWeekRequest(){ 
 
 		int id_number_double = 0 ;
 		int id_number_left = 0 ;

@@ -25,7 +25,7 @@ import java.util.List;
 public class SoftwareYearFragment extends BaseFragment{
 	
 	private DatabaseManager databasemanager = new DatabaseManager() ;
-	private LineChartYearView stackbar;
+	private LineChartYearView lineChart;
 	
 	List<String> dateTime_year_left = new ArrayList<String>();
 	List<String> dateTime_year_right = new ArrayList<String>();
@@ -61,19 +61,19 @@ public class SoftwareYearFragment extends BaseFragment{
 		
 		// Data is loaded before the chart is set up, so the lists handed to it below are already
 		// filled.
-		softwareDayRequest() ;
-		System.out.println("softwareDayRequest");
+		softwareYearRequest() ;
+		System.out.println("softwareYearRequest");
 		View view = inflater.inflate(R.layout.software_test_year, container, false);
-		stackbar = (LineChartYearView) view.findViewById(R.id.menulist_software_year);	
-		stackbar.chartLabels(dateTime_year_left, dateTime_year_right, dateTime_year_double);
-		stackbar.chartDataSet(number_year_left, test_year_left, number_year_right, test_year_right, number_year_double,test_year_double);
+		lineChart = (LineChartYearView) view.findViewById(R.id.menulist_software_year);	
+		lineChart.chartLabels(dateTime_year_left, dateTime_year_right, dateTime_year_double);
+		lineChart.chartDataSet(number_year_left, test_year_left, number_year_right, test_year_right, number_year_double,test_year_double);
 		return view ;
 	}
 	
 	/**
 	 * Reads the year_month tables and labels each point with its month column.
 	 */
-	public void softwareDayRequest(){ 
+	public void softwareYearRequest(){ 
 
 		int id_number_double = 0 ;
 		int id_number_left = 0 ;
