@@ -37,8 +37,8 @@ public class LockScreen extends Activity {
 	volatile boolean onScreenOn;
 	volatile boolean timerSettingUpdate = false;
 	
-	boolean Timer_Index = false;
-	boolean ButtonIndex = false;
+	boolean screenOff = false;
+	boolean timerStarted = false;
 	
 	Thread threadtimer;//定时器线程
 	int setTime;//定时器设置的使用时间
@@ -182,7 +182,7 @@ public class LockScreen extends Activity {
 	public void TimerSetting(View view){
 
 		
-			if(ButtonIndex){
+			if(timerStarted){
 							
 				readTimeSettingData();
 				try {
@@ -198,7 +198,7 @@ public class LockScreen extends Activity {
 				//定时器线程 
 				threadtimer = new Thread(runnable);
 				threadtimer.start();
-				ButtonIndex = true;
+				timerStarted = true;
 			}
 
 		 
@@ -212,15 +212,13 @@ public class LockScreen extends Activity {
 		int timersecond_rest;//休息秒；
 
 		//获取使用面板里的分钟秒数
-		int integer;
-		int integer_rest;
 		//存编辑框得到的string格式的数据
 		String setminute = lockScreenSetMinute.getText().toString();
 		String setsecond = lockScreenSetSecond.getText().toString();
 		String restminute = lockScreenRestMinute.getText().toString();
 		String restsecond = lockScreenRestSecond.getText().toString();
 		
-		// Blank or whitespace-only fields count as 0. Other non-numeric text makes Integer.valueOf
+		// Blank or whitespace-only fields count as 0. Other non-numeric text makes Integer.parseInt
 		// throw NumberFormatException.
 		if (TextUtils.isEmpty(setminute)||setminute.trim().length()==0) {
 			setminute = "0";//不输入默认为0
@@ -228,11 +226,10 @@ public class LockScreen extends Activity {
 		if (TextUtils.isEmpty(setsecond)||setsecond.trim().length()==0) {
 			setsecond = "0";//不输入默认为0
 		}
-		timerminute = Integer.valueOf(setminute).intValue();
-		timersecond = Integer.valueOf(setsecond).intValue();
+		timerminute = Integer.parseInt(setminute);
+		timersecond = Integer.parseInt(setsecond);
 		// Total seconds, e.g. 40 min 00 s gives 40 * 60 + 0 = 2400.
-		integer = timerminute * 60 + timersecond;
-		setTime = integer;
+		setTime = timerminute * 60 + timersecond;
 		
 		if (TextUtils.isEmpty(restminute)||restminute.trim().length()==0) {
 			restminute = "0";//不输入默认为0
@@ -240,11 +237,10 @@ public class LockScreen extends Activity {
 		if (TextUtils.isEmpty(restsecond)||restsecond.trim().length()==0) {
 			restsecond = "0";//不输入默认为0
 		}
-		timerminute_rest = Integer.valueOf(restminute).intValue();
-		timersecond_rest = Integer.valueOf(restsecond).intValue();
+		timerminute_rest = Integer.parseInt(restminute);
+		timersecond_rest = Integer.parseInt(restsecond);
 
-		integer_rest = timerminute_rest * 60 + timersecond_rest;
-		restTime = integer_rest;
+		restTime = timerminute_rest * 60 + timersecond_rest;
 		System.out.println(restTime);
 	}
 
@@ -252,7 +248,7 @@ public class LockScreen extends Activity {
 	private void doSomethingOnScreenOn() {
 		
 		Log.e(TAG, "Screen is on");
-		Timer_Index = false;
+		screenOff = false;
 		
 	}
 
@@ -261,7 +257,7 @@ public class LockScreen extends Activity {
 		// 释放资源、数据等等
 
 		Log.e(TAG, "Screen is off");
-		Timer_Index = true;
+		screenOff = true;
 	}
 	
 	@Override
