@@ -21,10 +21,10 @@ public class Welcome extends FragmentActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.welcome);
-		intiLogin();
+		initLogin();
 	}
 
-	public void intiLogin() {
+	public void initLogin() {
 		boolean file_exist = false;
 		fileClass myfiles = new fileClass();
 
@@ -42,10 +42,10 @@ public class Welcome extends FragmentActivity {
 				isActiveFlag = true;
 				username = c.getString(c.getColumnIndex("username"));
 				password = c.getString(c.getColumnIndex("password"));
-				String isActiveaaa = c.getString(c.getColumnIndex("isActive"));
+				String isActive = c.getString(c.getColumnIndex("isActive"));
 				System.out.println("username = " + username);
 				System.out.println("password = ******");
-				System.out.println("isActiveaaa = " + isActiveaaa);
+				System.out.println("isActive = " + isActive);
 			}
 			c.close();
 			databaseread.close();
@@ -54,17 +54,17 @@ public class Welcome extends FragmentActivity {
 				intent.setClass(this, TabActivity.class);
 				startActivity(intent);
 			} else {
-				Intent intent1 = new Intent();
-				intent1.setClass(this, Login.class);
-				startActivity(intent1);
+				Intent intent = new Intent();
+				intent.setClass(this, Login.class);
+				startActivity(intent);
 			}
 		} else {
 			DBHelper helper = new DBHelper(this);
 			SQLiteDatabase dbRead = helper.getReadableDatabase();
 
-			Intent intent1 = new Intent();
-			intent1.setClass(this, Login.class);
-			startActivity(intent1);
+			Intent intent = new Intent();
+			intent.setClass(this, Login.class);
+			startActivity(intent);
 
 			Log.e("ssssss", "Here Welcome");
 			String sqlPath = dbRead.getPath();

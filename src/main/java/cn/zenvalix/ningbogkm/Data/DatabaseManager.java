@@ -81,13 +81,13 @@ public class DatabaseManager {
 		System.out.println(count);
 		cursor.close();
 		databaseread.close();
-		boolean isAvtiveFlag;
+		boolean isActiveFlag;
 		if (count == 0) {
-			isAvtiveFlag = false;
+			isActiveFlag = false;
 		} else {
-			isAvtiveFlag = true;
+			isActiveFlag = true;
 		}
-		return isAvtiveFlag;
+		return isActiveFlag;
 	}
 
 	public void WriteDatabaseUser(Context context, String username,
@@ -125,7 +125,7 @@ public class DatabaseManager {
 
 			Log.e("123", "KKKKKKKK");
 			String whereClause = "username=?";
-			String[] whereArgs = { String.valueOf(username) };
+			String[] whereArgs = { username };
 			dbWrite.update("user", cv, whereClause, whereArgs);
 		}
 
@@ -167,7 +167,7 @@ public class DatabaseManager {
 
 			Log.e("123", "KKKKKKKK");
 			String whereClause = "username=?";
-			String[] whereArgs = { String.valueOf(username) };
+			String[] whereArgs = { username };
 			dbWrite.update("user", cv, whereClause, whereArgs);
 		}
 		dbWrite.close();

@@ -7,18 +7,18 @@ import java.io.File;
 @SuppressLint("SdCardPath")
 public class fileClass {
 
-	public boolean fileIsExists(boolean ss) {
+	public boolean fileIsExists(boolean exists) {
 		try {
 			File f = new File("/data/data/cn.zenvalix.ningbogkm/databases/zenvaLix.db");
 			if (!f.exists()) {
-				ss = false;
+				exists = false;
 			} else {
-				ss = true;
+				exists = true;
 			}
 		} catch (Exception e) {
-			ss = false;
+			exists = false;
 		}
-		return ss;
+		return exists;
 	}
 
 }
