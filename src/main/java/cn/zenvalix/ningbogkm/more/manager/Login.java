@@ -16,24 +16,24 @@ import cn.zenvalix.ningbogkm.fragment.TabActivity;
  * 登录：本地登录，用户名和密码写入数据库并成为在线用户
  */
 public class Login extends Activity {
-	private EditText useNameEditText;
-	private EditText passWordEditText;
+	private EditText userNameEditText;
+	private EditText passwordEditText;
 	private DatabaseManager databasemanager = new DatabaseManager();
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.login);
-		useNameEditText = (EditText) findViewById(R.id.login_EditText1);
-		passWordEditText = (EditText) findViewById(R.id.login_EditText2);
+		userNameEditText = (EditText) findViewById(R.id.login_EditText1);
+		passwordEditText = (EditText) findViewById(R.id.login_EditText2);
 	}
 
 	/**
 	 * 登录按钮
 	 */
 	public void MoreLogin(View view) {
-		String username = useNameEditText.getText().toString();
-		String password = passWordEditText.getText().toString();
+		String username = userNameEditText.getText().toString();
+		String password = passwordEditText.getText().toString();
 		if (TextUtils.isEmpty(username)) {
 			Toast.makeText(this, R.string.please_enter_username, Toast.LENGTH_SHORT).show();
 		} else if (TextUtils.isEmpty(password)) {

@@ -17,8 +17,8 @@ import cn.zenvalix.ningbogkm.R;
 
 public class Revise extends Activity{
 	//建新对象
-	private EditText useNameEditText;
-	private EditText passWordEditText;
+	private EditText userNameEditText;
+	private EditText passwordEditText;
 	private DatabaseManager databasemanager = new DatabaseManager();
 	private InputMethodManager manager = null;
 
@@ -32,18 +32,18 @@ public class Revise extends Activity{
 		setContentView(R.layout.revise);
 		// Only the logged-in username is shown, and both fields are unfocusable and disabled, so
 		// this screen displays account data but never edits it.
-		useNameEditText = (EditText) this.findViewById(R.id.revise_EditText1);
+		userNameEditText = (EditText) this.findViewById(R.id.revise_EditText1);
 		//读取在线用户 ,放入EditText里 
-		 useNameEditText.setText(databasemanager.IsActiveReadUsername(this));
+		 userNameEditText.setText(databasemanager.IsActiveReadUsername(this));
 		//文本框不可编辑
-		 useNameEditText.setFocusable(false);
-		 useNameEditText.setEnabled(false);
+		 userNameEditText.setFocusable(false);
+		 userNameEditText.setEnabled(false);
 		 // The password is never read from the database; the field always shows a fixed mask.
-		 passWordEditText = (EditText) this.findViewById(R.id.revise_EditText2);
+		 passwordEditText = (EditText) this.findViewById(R.id.revise_EditText2);
 		//文本框不可编辑
-		 passWordEditText.setText("*****");
-		 passWordEditText.setFocusable(false);
-		 passWordEditText.setEnabled(false);
+		 passwordEditText.setText("*****");
+		 passwordEditText.setFocusable(false);
+		 passwordEditText.setEnabled(false);
 		 //输入法管理器，用于隐藏键盘
 		manager = (InputMethodManager) 
 				getSystemService(INPUT_METHOD_SERVICE);
