@@ -46,7 +46,7 @@ public class TabActivity extends FragmentActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_tab);
-        mBottomTabView = (AbBottomTabView) findViewById(R.id.mBottomTabView);
+        mBottomTabView = findViewById(R.id.mBottomTabView);
         // 设置缓存数为1
         mBottomTabView.getViewPager().setOffscreenPageLimit(1);
 

@@ -101,12 +101,12 @@ public class ColorBlind extends Activity{
         String[] button1Texts= res.getStringArray(R.array.aaaa); 
         String[] button2Texts= res.getStringArray(R.array.cccc);
         String[] button3Texts= res.getStringArray(R.array.bbbb);
-        ImageView imageview= (ImageView)findViewById(R.id.colorblind_imageView1); //To get the Imageview to set the image
+        ImageView imageview= findViewById(R.id.colorblind_imageView1); //To get the Imageview to set the image
         
         
-        Button button1 = (Button)findViewById(R.id.colorblind_button1); //To get the button to set the text
-        Button button2 = (Button)findViewById(R.id.colorblind_button2); //To get the button to set the text
-        Button button3 = (Button)findViewById(R.id.colorblind_button3); //To get the button to set the text
+        Button button1 = findViewById(R.id.colorblind_button1); //To get the button to set the text
+        Button button2 = findViewById(R.id.colorblind_button2); //To get the button to set the text
+        Button button3 = findViewById(R.id.colorblind_button3); //To get the button to set the text
         
         
         // The three string arrays are indexed by question number. nextQuestion also reads index 8, so
@@ -137,11 +137,11 @@ public class ColorBlind extends Activity{
         	i = 0;
         }
         
-        ImageView imageview= (ImageView)findViewById(R.id.colorblind_imageView1); //To get the Imageview to set the image
+        ImageView imageview= findViewById(R.id.colorblind_imageView1); //To get the Imageview to set the image
         
-        Button button1 = (Button)findViewById(R.id.colorblind_button1); //To get the button to set the text
-        Button button2 = (Button)findViewById(R.id.colorblind_button2); //To get the button to set the text
-        Button button3 = (Button)findViewById(R.id.colorblind_button3); //To get the button to set the text
+        Button button1 = findViewById(R.id.colorblind_button1); //To get the button to set the text
+        Button button2 = findViewById(R.id.colorblind_button2); //To get the button to set the text
+        Button button3 = findViewById(R.id.colorblind_button3); //To get the button to set the text
         
         button1.setText(button1Texts[i]);
         button2.setText(button2Texts[i]);

@@ -102,8 +102,8 @@ public class VisionTest extends Activity {
 		mAnimationBottom.setFillAfter(true);
 
 		// textview must be found before RandomSize runs below, and mTabline before initData.
-		textview = (TextView) findViewById(R.id.vtd_textView6);
-		mTabline = (ImageView) findViewById(R.id.test_imv_tabline);
+		textview = findViewById(R.id.vtd_textView6);
+		mTabline = findViewById(R.id.test_imv_tabline);
 
 		// 计算随机显示的E
 		randomresult = RandomSize(4);

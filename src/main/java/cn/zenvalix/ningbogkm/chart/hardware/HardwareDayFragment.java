@@ -136,7 +136,7 @@ public class HardwareDayFragment extends BaseFragment {
 				if (pd.isShowing()) {
 					pd.cancel();
 				}
-				stackbar = (StackBarChartDayView) view
+				stackbar = view
 						.findViewById(R.id.menulist_day);
 				// 设置标签
 				stackbar.chartLabels(dateTime_day);

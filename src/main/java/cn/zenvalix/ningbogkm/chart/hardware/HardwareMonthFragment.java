@@ -134,7 +134,7 @@ public class HardwareMonthFragment extends BaseFragment {
 				if (pd.isShowing()) {
 					pd.cancel();
 				}
-				stackbar = (StackBarChartMonthView) view
+				stackbar = view
 						.findViewById(R.id.menulist_month);
 				// 设置标签
 				stackbar.chartLabels(dateTime_month);

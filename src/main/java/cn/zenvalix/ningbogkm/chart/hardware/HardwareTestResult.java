@@ -29,7 +29,7 @@ public class HardwareTestResult extends FragmentActivity {
 
 		setContentView(R.layout.hardware_test_result);
 
-		mBottomTabView = (AbBottomTabView) findViewById(R.id.mBottomTabView);
+		mBottomTabView = findViewById(R.id.mBottomTabView);
 		mBottomTabView.getViewPager().setOffscreenPageLimit(1);
 
 		Fragment page1 = new HardwareDayFragment();

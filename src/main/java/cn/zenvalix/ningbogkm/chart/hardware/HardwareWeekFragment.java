@@ -136,7 +136,7 @@ public class HardwareWeekFragment extends BaseFragment {
 				if (pd.isShowing()) {
 					pd.cancel();
 				}
-				stackbar = (StackBarChartWeekView) view.findViewById(R.id.menulist_week);
+				stackbar = view.findViewById(R.id.menulist_week);
 				// 设置标签
 				stackbar.chartLabels(dateTime_week);
 				// 传递表格数据

@@ -142,7 +142,7 @@ public class HardwareYearFragment extends BaseFragment {
 				}
 				// The chart view is looked up only after data arrives. The data is applied in
 				// order: labels, then data sets, then render, then redraw.
-				stackbar = (StackBarChartYearView) view.findViewById(R.id.menulist_year);
+				stackbar = view.findViewById(R.id.menulist_year);
 				stackbar.chartLabels(dateTime_year);
 				stackbar.chartDataSet(dis_number_year, tried_number_year, brn_number_year);
 				stackbar.chartRender();

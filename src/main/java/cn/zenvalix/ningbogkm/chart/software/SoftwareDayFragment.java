@@ -47,7 +47,7 @@ public class SoftwareDayFragment extends BaseFragment {
 		softwareDayRequest();	
 		System.out.println("softwareDayRequest");
 		View view = inflater.inflate(R.layout.software_test_day, container, false);
-		lineChart = (LineChartDayView) view.findViewById(R.id.menulist_software_day);
+		lineChart = view.findViewById(R.id.menulist_software_day);
 		// One label list is passed for all three series, because every row's hour is added to it
 		// in row order whatever the eye.
 		lineChart.chartLabels(dateTime_day, dateTime_day, dateTime_day);

@@ -54,7 +54,7 @@ public class SoftwareMonthFragment extends BaseFragment {
     	// ones passed to the view.
     	softwareMonthRequest();
     	View view = inflater.inflate(R.layout.software_test_month, container, false);
-		lineChart = (LineChartMonthView) view.findViewById(R.id.menulist_software_month);
+		lineChart = view.findViewById(R.id.menulist_software_month);
 		lineChart.chartLabels(dateTime_month_left, dateTime_month_right, dateTime_month_double);
 		lineChart.chartDataSet(number_month_left, test_month_left, number_month_right, test_month_right, number_month_double, test_month_double);
 		return view;

@@ -25,7 +25,7 @@ public class SoftwareTestResult extends FragmentActivity {
     protected void onCreate(Bundle savedInstanceState) {  
         super.onCreate(savedInstanceState);  
         setContentView(R.layout.software_test_result);  
-        this.mBottomTabView = (AbBottomTabView) findViewById(R.id.mBottomTabView1);  
+        this.mBottomTabView = findViewById(R.id.mBottomTabView1);  
         this.mBottomTabView.getViewPager().setOffscreenPageLimit(0);
         // 生成内容页面  
         SoftwareDayFragment page1= new SoftwareDayFragment();  

@@ -63,7 +63,7 @@ public class SoftwareWeekFragment extends BaseFragment{
 		softwareWeekRequest() ;
 		System.out.println("softwareWeekRequest");
 		View view = inflater.inflate(R.layout.software_test_week, container, false);
-		lineChart = (LineChartWeekView) view.findViewById(R.id.menulist_software_week);
+		lineChart = view.findViewById(R.id.menulist_software_week);
 		System.out.println("Hereppppp+" + (test_week_double)) ;
 		lineChart.chartLabels(dateTime_week_left, dateTime_week_right, dateTime_week_double);
 		lineChart.chartDataSet(number_week_left, test_week_left, number_week_right, test_week_right, number_week_double,test_week_double);

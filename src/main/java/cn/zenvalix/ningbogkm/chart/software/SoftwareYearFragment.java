@@ -64,7 +64,7 @@ public class SoftwareYearFragment extends BaseFragment{
 		softwareYearRequest() ;
 		System.out.println("softwareYearRequest");
 		View view = inflater.inflate(R.layout.software_test_year, container, false);
-		lineChart = (LineChartYearView) view.findViewById(R.id.menulist_software_year);	
+		lineChart = view.findViewById(R.id.menulist_software_year);	
 		lineChart.chartLabels(dateTime_year_left, dateTime_year_right, dateTime_year_double);
 		lineChart.chartDataSet(number_year_left, test_year_left, number_year_right, test_year_right, number_year_double,test_year_double);
 		return view ;

@@ -35,8 +35,8 @@ public class Configure extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.configure);
-		wifiNameEditText = (EditText) findViewById(R.id.configure_editText1);
-		wifiPasswordEditText = (EditText) findViewById(R.id.configure_editText2);
+		wifiNameEditText = findViewById(R.id.configure_editText1);
+		wifiPasswordEditText = findViewById(R.id.configure_editText2);
 
 		// 标题栏显示返回按钮
 		getActionBar().setDisplayHomeAsUpEnabled(true);

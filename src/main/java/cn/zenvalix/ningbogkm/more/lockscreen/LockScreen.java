@@ -138,10 +138,10 @@ public class LockScreen extends Activity {
 		// 失去焦点时，让输入法自动隐藏
 				manager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 
-		lockScreenRestMinute = (EditText) findViewById(R.id.lockscreen_rest_minute);
-		lockScreenRestSecond = (EditText) findViewById(R.id.lockscreen_rest_second);
-		lockScreenSetMinute = (EditText) findViewById(R.id.lockscreen_set_minute);
-		lockScreenSetSecond = (EditText) findViewById(R.id.lockscreen_set_second);
+		lockScreenRestMinute = findViewById(R.id.lockscreen_rest_minute);
+		lockScreenRestSecond = findViewById(R.id.lockscreen_rest_second);
+		lockScreenSetMinute = findViewById(R.id.lockscreen_set_minute);
+		lockScreenSetSecond = findViewById(R.id.lockscreen_set_second);
 
 		// Defaults are 10:00 rest and 40:00 use, which become 600 and 2400 seconds once read.
 		lockScreenRestMinute.setText("10");

@@ -24,8 +24,8 @@ public class Login extends Activity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.login);
-		userNameEditText = (EditText) findViewById(R.id.login_EditText1);
-		passwordEditText = (EditText) findViewById(R.id.login_EditText2);
+		userNameEditText = findViewById(R.id.login_EditText1);
+		passwordEditText = findViewById(R.id.login_EditText2);
 	}
 
 	/**

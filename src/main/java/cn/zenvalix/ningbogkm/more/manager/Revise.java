@@ -32,14 +32,14 @@ public class Revise extends Activity{
 		setContentView(R.layout.revise);
 		// Only the logged-in username is shown, and both fields are unfocusable and disabled, so
 		// this screen displays account data but never edits it.
-		userNameEditText = (EditText) this.findViewById(R.id.revise_EditText1);
+		userNameEditText = this.findViewById(R.id.revise_EditText1);
 		//读取在线用户 ,放入EditText里 
 		 userNameEditText.setText(databasemanager.IsActiveReadUsername(this));
 		//文本框不可编辑
 		 userNameEditText.setFocusable(false);
 		 userNameEditText.setEnabled(false);
 		 // The password is never read from the database; the field always shows a fixed mask.
-		 passwordEditText = (EditText) this.findViewById(R.id.revise_EditText2);
+		 passwordEditText = this.findViewById(R.id.revise_EditText2);
 		//文本框不可编辑
 		 passwordEditText.setText("*****");
 		 passwordEditText.setFocusable(false);
