@@ -517,7 +517,7 @@ public class VisionTest extends Activity {
 	// 随机生成E的方向并按等级设置字体大小
 	public int RandomSize(int maxrandom) {
 		textview.setText("E");
-		textview.setTextColor(Color.rgb(0, 0, 0));
+		textview.setTextColor(Color.BLACK);
 		float size = TextSize(level);
 		// setTextSize(float) is in sp, so level 50 draws the E at 100sp.
 		textview.setTextSize(2 * size);
